@@ -1,0 +1,4 @@
+package symantec.itools.awt;
+
+class InvalidTreeNodeException extends Exception {
+}
