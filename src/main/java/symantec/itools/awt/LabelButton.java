@@ -66,6 +66,7 @@ public class LabelButton extends ButtonBase implements AlignStyle, BevelStyle {
     else
       bOsFlag = false;
     this.sLabelButton = sLabelButton;
+    this.showLabel = showLabel;
     this.textColor = textColor;
     this.borderedColor = Color.black;
     setBorderIndent(indent);

@@ -66,6 +66,7 @@ public abstract class Demo extends Applet {
     public void doRestart() {
 		cleanup();
 		setup();
+		frame.show();
     }
 
     // AWT pass-through methods

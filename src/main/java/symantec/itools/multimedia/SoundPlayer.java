@@ -85,7 +85,7 @@ public class SoundPlayer {
 			s = c.getInputStream();
 			AudioStream as = new AudioStream(s);
 			// play time in milliseconds, assuming 7168 bytes per second
-			clips.addElement(new SoundViewerItem(as.getData(), (int) ((as.getLength()/7168.0)*1000)));
+			clips.addElement(new SoundViewerItem(url, as.getData(), (int) ((as.getLength()/7168.0)*1000)));
 		} catch( IOException e ) {
 		} finally {
 			if (s != null) {
@@ -118,7 +118,7 @@ public class SoundPlayer {
 	public URL[] getURLList() {
 		URL[] ulist = new URL[clips.size()];
 		for (int i = 0; i < ulist.length; ++i) {
-			ulist[i] = (URL)clips.elementAt(i);
+			ulist[i] = ((SoundViewerItem)clips.elementAt(i)).url;
 		}
 		return ulist;
 	}

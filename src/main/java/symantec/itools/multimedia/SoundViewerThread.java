@@ -20,7 +20,7 @@ class SoundViewerThread extends Thread {
 	}
 
 	public void run() {
-		while ((repeatCt == -1) || ((repeatCt--) > 0)) {
+		while (!doEnd && ((repeatCt == -1) || ((repeatCt--) > 0))) {
 			// loop through sounds
 			int numSounds = clips.size();
 			for (int snd = 0; (snd < numSounds) && !doEnd; ++snd) {

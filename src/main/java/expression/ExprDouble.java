@@ -1,0 +1,9 @@
+package expression;
+
+public class ExprDouble
+{
+	public static String toString(double value)
+	{
+		return Double.toString(value);
+	}
+};
