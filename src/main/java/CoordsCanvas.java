@@ -7,6 +7,7 @@ public class CoordsCanvas extends Canvas {
 	float yCord;
 	
 	public void paint(Graphics g) {
+		update(g);
 	}
 	
 	public void update(Graphics g) {

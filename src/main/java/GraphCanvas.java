@@ -223,16 +223,18 @@ public void start(){
 
 public void stop() {
   if ( flow != null ){
-    flow.stop();
-    flow = null;
+    Thread t = flow;
+    flow = null;		// run ends when flow is no longer its thread
+    t.interrupt();
+    try { t.join(); } catch (InterruptedException e) { }
   }
 }
 
 public void run() {
-	while(true)
+	while(flow == Thread.currentThread())
 	{
 		  try{ Thread.sleep(delay); }
-		  catch (Exception e) { }	
+		  catch (Exception e) { return; }	
 
 	// center of mass
 
@@ -381,17 +383,17 @@ public void EstimateMN()
 	  Mx = (new Float((M.eval()-MxTemp)/(2.0*h)).floatValue());
 	  Variable.X.val = xCMOld;
 	  Variable.Y.val = yCMOld-h;
-	  float MyTemp = new Float(N.eval()).floatValue();
+	  float MyTemp = new Float(M.eval()).floatValue();
 	  Variable.X.val = xCMOld;
 	  Variable.Y.val = yCMOld+h;
-	  My = (new Float((N.eval()-MyTemp)/(2.0*h)).floatValue());
+	  My = (new Float((M.eval()-MyTemp)/(2.0*h)).floatValue());
 
 	  Variable.X.val = xCM-h;
 	  Variable.Y.val = yCM;
-	  float NxTemp = new Float(M.eval()).floatValue();
+	  float NxTemp = new Float(N.eval()).floatValue();
 	  Variable.X.val = xCM+h;
 	  Variable.Y.val = yCM;
-	  Nx = (new Float((M.eval()-NxTemp)/(2.0*h)).floatValue());
+	  Nx = (new Float((N.eval()-NxTemp)/(2.0*h)).floatValue());
 	  Variable.X.val = xCM;
 	  Variable.Y.val = yCM-h;
 	  float NyTemp = new Float(N.eval()).floatValue();
@@ -613,6 +615,8 @@ public void Mag2()
 			{
 				float V = new Float((M.eval() - xCenter)*mFactor/derMax/(0.1*r)/(k*k+l*l)).floatValue();
 				float W = new Float((N.eval() - yCenter)*mFactor/derMax/(0.1*r)/(k*k+l*l)).floatValue();
+				if (k == 0 && l == 0)
+					V = W = 0;		// the centre cell
 				xLen.addElement(new Float((V*l - W*k)*l));
 				yLen.addElement(new Float((-V*l + W*k)*k));
 			}
@@ -687,6 +691,8 @@ public void Mag3()
 			{
 				float V = new Float((M.eval() - xCenter)*mFactor/derMax/(0.1*r)/(k*k+l*l)).floatValue();
 				float W = new Float((N.eval() - yCenter)*mFactor/derMax/(0.1*r)/(k*k+l*l)).floatValue();
+				if (k == 0 && l == 0)
+					V = W = 0;		// the centre cell
 				xLen.addElement(new Float((V*k + W*l)*k));
 				yLen.addElement(new Float((V*k + W*l)*l));
 			}
@@ -1241,6 +1247,8 @@ public void DrawDots()
 {
 	stop();
 	selectingPoints = true;
+	if (nPoints == NUMPOINTS)
+		return;		// the arrays are full
 	drawX[nPoints] = startX;
 	flowX[nPoints] = ToGraphCrd(startX,'x');
 	drawY[nPoints] = startY;
@@ -1259,7 +1267,7 @@ public void DrawPolygon()
 	selectingPoints = false;
     flowDrawn = true;
 	flag = DRAWFLOW;
-  } else { 
+  } else if ( nPoints < NUMPOINTS ) { 
   	firstPoint = false;
     drawX[nPoints] = startX;
     flowX[nPoints] = ToGraphCrd(startX,'x');
@@ -1412,7 +1420,8 @@ public boolean mouseDrag(Event evt, int x, int y)
 
 public void update(Graphics g)
 {
-	drawn = true;
+	if (flag == INITFIELD)
+		drawn = true;
 
 	int i = 0;
 	int magRad = d.height/lensSize;
@@ -1423,6 +1432,12 @@ public void update(Graphics g)
 	{
 		g.clearRect(0,0,dd.height,dd.width);
 		g.drawString("Creating Vector Field...",10,10);
+		if (offScreenGC != null)
+		{
+			offScreenGC.dispose();
+			initScreenGC.dispose();
+			traceScreenGC.dispose();
+		}
 		
 		offScreenImage = createImage(dd.width,dd.height);
 		offScreenGC = offScreenImage.getGraphics();	
@@ -1568,6 +1583,7 @@ public void update(Graphics g)
 				tempGC.drawLine(drawX[k],drawY[k],drawX[k+1],drawY[k + 1]);
 			tempGC.drawLine(drawX[nPoints-1],drawY[nPoints-1],startX,startY); 
 			g.drawImage(offScreenImage,0,0,null);
+			tempGC.dispose();
 		}
 	}
 	else if (flag == DRAWTRACE)
@@ -1611,6 +1627,7 @@ public void update(Graphics g)
 			tempGC.drawLine(startX-radius,startY-1,startX+radius,startY-1);	
           	
 			g.drawImage(offScreenImage,0,0,null);
+			tempGC.dispose();
 		}
 	}
 	else if (flag == PRINTCORDS)

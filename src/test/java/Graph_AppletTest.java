@@ -121,9 +121,14 @@ public class Graph_AppletTest {
 		assertEquals(2.5f, at(graph.gridX, 15), 1e-6);
 		assertEquals(-2.5f, at(graph.gridY, 0), 1e-6);
 
-		draw("sin(x", "y", "0", "0", "3", "20");
+		EventQueue.invokeAndWait(() -> applet.editM.setText("sin(x"));
+		press(applet.draw);
 		assertEquals(GraphCanvas.PARSINGERROR, graph.flag);
 		assertEquals(0, graph.xLen.size());
+		// the error shown, a press on the graph draws no lens
+		EventQueue.invokeAndWait(() -> graph.update(graph.getGraphics()));
+		mouse(graph, MouseEvent.MOUSE_PRESSED, 175, 175);
+		assertEquals(GraphCanvas.PARSINGERROR, graph.flag);
 	}
 
 	@Test
@@ -251,6 +256,14 @@ public class Graph_AppletTest {
 		press(applet.button4);
 		waitFor(() -> graph.flowX[1] < x1 - 0.1f);
 		assertEquals(GraphCanvas.DRAWTRACE, graph.flag);
+		// a long drag places dots until the arrays are full; a polygon's point then finds no room either
+		for (int i = 0; i < GraphCanvas.NUMPOINTS; i++)
+			mouse(graph, MouseEvent.MOUSE_DRAGGED, 100 + i % 150, 150);
+		assertEquals(GraphCanvas.NUMPOINTS, graph.nPoints);
+		check(applet.drawPolygon);
+		mouse(graph, MouseEvent.MOUSE_PRESSED, 300, 300);
+		assertEquals(GraphCanvas.NUMPOINTS, graph.nPoints);
+		press(applet.button4);
 		check(applet.drawBox);
 		showTab(0);
 	}

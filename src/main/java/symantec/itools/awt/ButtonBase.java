@@ -3,8 +3,6 @@ package symantec.itools.awt;
 import java.awt.Canvas;
 import java.awt.Container;
 import java.awt.Event;
-import java.awt.FontMetrics;
-import java.awt.Label;
 import java.awt.LayoutManager;
 import java.awt.Panel;
 import java.awt.Point;
@@ -74,12 +72,6 @@ public class ButtonBase extends Canvas {
 	  top.add(tip, 0);
 	  top.setLayout(layout);
 	}
-	if (tip.getComponentCount() == 0)
-	  tip.add(new Label());
-	Label text = (Label) tip.getComponent(0);
-	FontMetrics fm = getFontMetrics(getFont());
-	text.setText(infoTip);
-	text.reshape(0, 0, fm.stringWidth(infoTip), fm.getHeight());
-	InfoTipManager.draw(p.x, p.y, infoTip, fm, SystemColor.info, SystemColor.infoText);
+	InfoTipManager.draw(p.x, p.y, infoTip, getFontMetrics(getFont()), SystemColor.info, SystemColor.infoText);
   }
 }

@@ -50,7 +50,7 @@ public class ImageHTMLLink extends ImageButton {
   public void setURL(URL url) {
     
 	this.url = url;
-	this.context = null;
+	validate();
   }
 
   /**

@@ -2,6 +2,7 @@ package symantec.itools.awt;
 
 import java.awt.Color;
 import java.awt.FontMetrics;
+import java.awt.Label;
 import java.awt.Panel;
 
 public class InfoTipManager {
@@ -19,6 +20,11 @@ public class InfoTipManager {
 
   public static void draw(int x, int y, String text, FontMetrics fm,
 						  Color color, Color textColor) {
+	if (getInfoTipPanel().getComponentCount() == 0)
+	  infoTipPanel.add(new Label());
+	Label label = (Label) infoTipPanel.getComponent(0);
+	label.setText(text);
+	label.reshape(0, 0, fm.stringWidth(text), fm.getHeight());
 	infoTipPanel.reshape(x, y, fm.stringWidth(text), fm.getHeight());
 	infoTipPanel.setBackground(color);
     infoTipPanel.setForeground(textColor);

@@ -46,7 +46,7 @@ public class InvisibleHTMLLink extends InvisibleButton {
   public void setURL(URL url) {
     
 	this.url = url;
-	this.context = null;
+	validate();
   }
 
   /**

@@ -18,7 +18,7 @@ public class LabelHTMLLink extends LabelButton {
 
     public void setURL(URL url) {
         this.url = url;
-        context = null;
+        validate();
     }
 
     public void setFrame(String frame) {

@@ -28,7 +28,7 @@ public class Spinner extends Panel {
 
   public void addNotify() {
 	textField.setColumns(textWidth);
-	textField.setText(text);
+	updateText();
 	super.addNotify();
   }
 

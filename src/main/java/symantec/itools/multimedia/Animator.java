@@ -127,6 +127,8 @@ public class Animator extends Canvas implements Runnable {
     }
     public synchronized void run() {
 		for (int loops = 0; ((loops < numLoops) || forever); loops++) {
+			if (images.size() == 0)		// nothing to show yet: let the others in
+				try { wait(delay); } catch (InterruptedException e) { }
 			for (int repeat = 0; repeat < images.size(); repeat++) {
 				synchronized(this) {
 					try {

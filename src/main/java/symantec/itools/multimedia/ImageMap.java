@@ -86,7 +86,13 @@ public class ImageMap extends ImageViewer {
 				if (!tmp.visible) {
 					g = getGraphics();
 					g.setXORMode(Color.red);
+					if ((lastrect != null) && (lastrect.visible)) {
+						// straight from the rect beside it: erase that one
+						g.drawRect(lastrect.x, lastrect.y, lastrect.width, lastrect.height);
+						lastrect.visible = false;
+					}
 					g.drawRect(tmp.x, tmp.y, tmp.width, tmp.height);
+					g.dispose();
 					tmp.visible = true;
 					lastrect = tmp;
 					return true;
@@ -97,6 +103,7 @@ public class ImageMap extends ImageViewer {
 				g = getGraphics();
 				g.setXORMode(Color.red);
 				g.drawRect(lastrect.x, lastrect.y, lastrect.width, lastrect.height);
+				g.dispose();
 				lastrect.visible = false;
 				return true;
 			}

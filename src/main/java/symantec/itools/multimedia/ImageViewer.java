@@ -38,6 +38,7 @@ public class ImageViewer extends Canvas {
      * @param s
      */
 	public ImageViewer(String s) throws MalformedURLException {
+		new URL(s);		// refuses a malformed name
 		setFileName(s);
 	}
 	public ImageViewer(URL url) {
@@ -50,8 +51,8 @@ public class ImageViewer extends Canvas {
 	// property set/get methods
 	public void setFileName(String s) {
 		try {
+			setURL(new URL(s));
 			fileName = s;
-			setURL(new URL(fileName));
 		} catch (MalformedURLException ignored) {
 		}
 		repaint();
@@ -74,6 +75,7 @@ public class ImageViewer extends Canvas {
 	public void setCenterMode(boolean b) {
 		centerMode = b;
 		invalidate();
+		repaint();
 	}
 	public boolean getCenterMode() { return(centerMode); }
 
@@ -89,8 +91,8 @@ public class ImageViewer extends Canvas {
 				tracker.waitForID(0); 
 			} catch (InterruptedException ignored) {
 			}
-		} else
-			repaint();
+		}
+		repaint();
 	} 
 
 	public Image getImage() { return image; }

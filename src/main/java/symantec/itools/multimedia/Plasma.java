@@ -62,17 +62,18 @@ public class Plasma extends Canvas implements Runnable {
 	//
 	// variables for our thread
 	//
-	boolean keepGoing = true;
+	volatile boolean keepGoing = true;
 	boolean suspended = false;
 	boolean stopThread = false;
 	boolean Threadstopped = false;
-	Thread displayThread;
+	volatile Thread displayThread;
 
 	//
 	// addNotify - called when the component gets its peer - start the thread
 	//
 	public synchronized void addNotify() {
 		super.addNotify();
+		keepGoing = true;
   		// create the display thread
 		displayThread = new java.lang.Thread(this);
 		displayThread.setPriority(Thread.MIN_PRIORITY);
@@ -117,7 +118,8 @@ public class Plasma extends Canvas implements Runnable {
 		if (displayThread != null) {
 			if (stopThread) {
 				stopThread = false;
-				return;
+				if (!Threadstopped)
+					return;
 			}
 			displayThread.setPriority(Thread.MAX_PRIORITY);
 			displayThread.resume();

@@ -115,7 +115,7 @@ public class SlideShow extends java.awt.Panel {
      * at the end of the SlideShow's image array.
      */
 	public boolean isAtLastImage() {
-		if (imageIndex == (urlList.size() - 1))
+		if (imageIndex >= (urlList.size() - 1))
 			return(true);
 		else
 			return(false);

@@ -130,7 +130,8 @@ public class SoundPlayer {
      *@see SoundPlayer#stop
      */
 	public void play() {
-		spt = new SoundViewerThread(clips, sync, repeatCt);
+		stop();
+		spt = new SoundViewerThread((Vector) clips.clone(), sync, repeatCt);
 		spt.start();
 	}
 

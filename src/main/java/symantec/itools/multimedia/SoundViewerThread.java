@@ -8,7 +8,7 @@ import sun.audio.AudioPlayer;
 //	this is the thread used to handle the actual playing
 class SoundViewerThread extends Thread {
 	private Vector clips;
-	private boolean doEnd = false;
+	private volatile boolean doEnd = false;
 	private AudioDataStream curStream;
 	private int repeatCt;
 	private boolean sync = true;
@@ -23,16 +23,22 @@ class SoundViewerThread extends Thread {
 		while (!doEnd && ((repeatCt == -1) || ((repeatCt--) > 0))) {
 			// loop through sounds
 			int numSounds = clips.size();
+			int longest = 0;
 			for (int snd = 0; (snd < numSounds) && !doEnd; ++snd) {
 				// play next sound
 				SoundViewerItem si = (SoundViewerItem)clips.elementAt(snd);
 				curStream = new AudioDataStream(si.data);
 				AudioPlayer.player.start(curStream);
+				longest = Math.max(longest, si.delay);
 
 				if (sync == true) {
 					// wait for the length of the clip
 					try { Thread.sleep(si.delay); } catch (InterruptedException ignored) { }
 				}
+			}
+			if (sync == false) {
+				// the clips play together: wait for the longest
+				try { Thread.sleep(longest); } catch (InterruptedException ignored) { }
 			}
 			curStream = null;
 		}

@@ -51,6 +51,9 @@ public class ControlsTest {
 		link.setFrame("main");
 		click(link);
 		assertEquals("http://localhost/home.html in main", documents.elementAt(1));
+		link.setURL(new URL("http://localhost/next.html"));
+		click(link);
+		assertEquals("http://localhost/next.html in main", documents.elementAt(2));
 		mouse(link, MouseEvent.MOUSE_EXITED);
 		assertFalse(link.inButton);
 	}
@@ -64,6 +67,9 @@ public class ControlsTest {
 		link.reshape(label.location().x, label.location().y, 40, 20);
 		click(link);
 		assertEquals(1, documents.size());
+		link.setURL(new URL("http://localhost/c.html"));
+		click(link);
+		assertEquals("http://localhost/c.html", documents.elementAt(1).toString());
 	}
 
 	@Test
@@ -74,13 +80,19 @@ public class ControlsTest {
 		Ui.show(link);
 		click(link);
 		assertEquals(1, documents.size());
+		link.setURL(new URL("http://localhost/d.html"));
+		click(link);
+		assertEquals("http://localhost/d.html", documents.elementAt(1).toString());
 	}
 
 	@Test
 	public void aListSpinnerStepsThroughItsItemsFromItsButtons() throws Exception {
 		ListSpinner spinner = new ListSpinner();
 		spinner.setListItems(new String[] { "red", "green", "blue" });
-		Ui.show(spinner);
+		Spinner plain = new Spinner();
+		plain.setMax(3);
+		Ui.show(spinner, plain);
+		assertEquals("0", plain.textField.getText());
 		Button inc = spinner.buttons.incButton, dec = spinner.buttons.decButton;
 		assertTrue(inc.getX() > dec.getX());
 		assertEquals("red", spinner.textField.getText());

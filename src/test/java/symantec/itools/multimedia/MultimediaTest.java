@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static symantec.itools.Ui.waitFor;
 
 import java.awt.Color;
+import java.awt.Container;
 import java.awt.Event;
+import java.awt.EventQueue;
 import java.awt.Image;
 import java.awt.Panel;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.DataOutputStream;
@@ -65,13 +69,14 @@ public class MultimediaTest {
 		return f.toURI().toURL();
 	}
 
-	static int colorAt(java.awt.Component c, int x, int y) {
+	// painted on the event thread, as the component's own paints are
+	static int colorAt(java.awt.Component c, int x, int y) throws Exception {
 		BufferedImage shot = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
 		java.awt.Graphics g = shot.getGraphics();
 		g.setColor(Color.white);
 		g.fillRect(0, 0, c.getWidth(), c.getHeight());
 		g.setColor(Color.black);
-		c.paint(g);
+		EventQueue.invokeAndWait(() -> c.paint(g));
 		return shot.getRGB(x, y) & 0xffffff;
 	}
 
@@ -91,12 +96,17 @@ public class MultimediaTest {
 		assertArrayEquals(clips, player.getURLList());
 		player.setRepeat(SoundPlayer.INFINITE);
 		player.play();
+		player.play();		// takes over from the first play
 		Thread.sleep(400);
-		Thread t = playing();
-		assertTrue(t != null);
+		assertTrue(playing() != null);
 		player.stop();
-		t.join(2000);
-		assertFalse(t.isAlive());
+		waitFor(() -> playing() == null);
+		// played together, the clips start again once the longest has played
+		player.setSyncMode(false);
+		player.play();
+		waitFor(() -> playing() != null && playing().getState() == Thread.State.TIMED_WAITING);
+		player.stop();
+		waitFor(() -> playing() == null);
 	}
 
 	@Test
@@ -105,7 +115,11 @@ public class MultimediaTest {
 		URL[] frames = { png("1.png", Color.red, 30, 20), png("2.png", Color.blue, 40, 10) };
 		animator.setDelay(20);
 		Ui.show(animator);
-		animator.setImageList(frames);
+		animator.setImageList(new URL[0]);		// runs with nothing to show
+		Thread set = new Thread(() -> animator.setImageList(frames));
+		set.start();
+		set.join(2000);
+		assertFalse(set.isAlive());
 		assertArrayEquals(frames, animator.getImageList());
 		assertEquals(new java.awt.Dimension(40, 20), animator.preferredSize());
 		Image first = ((AnimatorImage) animator.images.elementAt(0)).image;
@@ -119,6 +133,9 @@ public class MultimediaTest {
 	public void viewersShowImagesAndTheMapAndSlideShowReportTheirChoices() throws Exception {
 		ImageViewer viewer = new ImageViewer(png("v.png", Color.green, 12, 8));
 		assertEquals(new java.awt.Dimension(12, 8), viewer.preferredSize());
+		String name = png("w.png", Color.blue, 12, 8).toString();
+		viewer.setFileName(name);
+		assertEquals(name, viewer.getFileName());
 
 		Vector targets = new Vector();
 		ImageMap map = new ImageMap(true, png("m.png", Color.gray, 100, 100)) {
@@ -129,6 +146,7 @@ public class MultimediaTest {
 		assertTrue(map.addRect(10, 10, 20, 20));
 		assertFalse(map.addRect(25, 25, 20, 20));
 		assertTrue(map.addRect(50, 50, 20, 20));
+		assertTrue(map.addRect(30, 10, 20, 20));
 		Panel parent = new Panel() {
 			public boolean handleEvent(Event e) {
 				return e.id == 1001 && targets.add(e.arg);
@@ -136,7 +154,18 @@ public class MultimediaTest {
 		};
 		SlideShow show = new SlideShow();
 		parent.add(show);
-		Ui.show(map, parent);
+		Ui.show(map, parent, viewer);
+		// the mouse going straight from a rectangle into the one beside it moves the outline
+		Ui.dispatch(new MouseEvent(map, MouseEvent.MOUSE_MOVED, 0, 0, 15, 15, 0, false, 0));
+		Ui.dispatch(new MouseEvent(map, MouseEvent.MOUSE_MOVED, 0, 0, 35, 15, 0, false, 0));
+		assertFalse(map.findRect(15, 15).visible);
+		assertTrue(map.findRect(35, 15).visible);
+		// a new image shows at once
+		Point at = viewer.getLocationOnScreen();
+		Robot robot = new Robot();
+		waitFor(() -> (robot.getPixelColor(at.x + 5, at.y + 4).getRGB() & 0xffffff) == 0x0000ff);
+		viewer.setImage(new BufferedImage(12, 8, BufferedImage.TYPE_INT_RGB));
+		waitFor(() -> (robot.getPixelColor(at.x + 5, at.y + 4).getRGB() & 0xffffff) == 0);
 		Ui.dispatch(new MouseEvent(map, MouseEvent.MOUSE_PRESSED, 0, 0, 55, 55, 1, false, MouseEvent.BUTTON1));
 		Ui.dispatch(new MouseEvent(map, MouseEvent.MOUSE_RELEASED, 0, 0, 55, 55, 1, false, MouseEvent.BUTTON1));
 		assertEquals(map.findRect(60, 60), targets.elementAt(0));
@@ -174,5 +203,19 @@ public class MultimediaTest {
 		assertNotEquals(0xffffff, a);
 		assertNotEquals(0, a);
 		assertTrue(plasma.displayThread.isAlive());
+		// hidden, then shown once, it shows again
+		plasma.hide();
+		waitFor(() -> plasma.Threadstopped);
+		Thread.sleep(100);
+		plasma.show();
+		waitFor(() -> plasma.isVisible());
+		// taken out of its container and put back, it runs again
+		EventQueue.invokeAndWait(() -> {
+			Container parent = plasma.getParent();
+			parent.remove(plasma);
+			parent.add(plasma);
+		});
+		Thread.sleep(300);
+		assertTrue(plasma.displayThread != null && plasma.displayThread.isAlive());
 	}
 }
