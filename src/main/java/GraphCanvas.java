@@ -246,26 +246,26 @@ public void run() {
 		Variable.X.val = x;
 	    Variable.Y.val = y;
 
-		double CMx1 = new Double(h * M.eval());
-	    double CMy1 = new Double(h * N.eval());
+		double CMx1 = h * M.eval();
+	    double CMy1 = h * N.eval();
 		
 	    Variable.X.val = x + 0.5*CMx1;
 	    Variable.Y.val = y + 0.5*CMy1;
 		
-	    double CMx2 = new Double(h * M.eval());
-	    double CMy2 = new Double(h * N.eval());
+	    double CMx2 = h * M.eval();
+	    double CMy2 = h * N.eval();
 		
 	    Variable.X.val = x + 0.5*CMx2;
 	    Variable.Y.val = y + 0.5*CMy2;
 		
-	    double CMx3 = new Double(h * M.eval());
-	    double CMy3 = new Double(h * N.eval());
+	    double CMx3 = h * M.eval();
+	    double CMy3 = h * N.eval();
 		
 	    Variable.X.val = x + CMx3;
 	    Variable.Y.val = y + CMy3;
 		
-	    double CMx4 = new Double(h * M.eval());
-	    double CMy4 = new Double(h * N.eval());
+	    double CMx4 = h * M.eval();
+	    double CMy4 = h * N.eval();
 		
 		xCMOld = xCM;
 		yCMOld = yCM;
@@ -293,26 +293,26 @@ public void run() {
 			Variable.X.val = x;
 			Variable.Y.val = y;
 		
-			double kx1 = new Double(h * M.eval());
-			double ky1 = new Double(h * N.eval());
+			double kx1 = h * M.eval();
+			double ky1 = h * N.eval();
 			
 			Variable.X.val = x + 0.5*kx1;
 			Variable.Y.val = y + 0.5*ky1;
 			
-			double kx2 = new Double(h * M.eval());
-			double ky2 = new Double(h * N.eval());
+			double kx2 = h * M.eval();
+			double ky2 = h * N.eval();
 			
 			Variable.X.val = x + 0.5*kx2;
 			Variable.Y.val = y + 0.5*ky2;
 			
-			double kx3 = new Double(h * M.eval());
-			double ky3 = new Double(h * N.eval());
+			double kx3 = h * M.eval();
+			double ky3 = h * N.eval();
 			
 			Variable.X.val = x + kx3;
 			Variable.Y.val = y + ky3;
 			
-			double kx4 = new Double(h * M.eval());
-			double ky4 = new Double(h * N.eval());
+			double kx4 = h * M.eval();
+			double ky4 = h * N.eval();
 			
 			flowX[i] = new Double( x + kx1/6.0 + kx2/3.0 + kx3/3.0 + kx4/6.0 ).floatValue();
 			oldDrawX[i] = drawX[i];
@@ -516,7 +516,7 @@ public void Mag1()
 	}
 	catch(ExpressionEvalException e)
 		{
-			flag = 8;
+			flag = DRAWTRACE;
 			repaint();
 		}
 
@@ -936,14 +936,14 @@ public void Mag4()
 					*	Store the vectors at the grid indexes of the
 					*	four symmetric points.
 					*/
-				xLen.setElementAt(VVV1,new Float(nx*i + (nx - 1 - j)).intValue());
-				yLen.setElementAt(WWW1,new Float(nx*i + (nx - 1 - j)).intValue());
-				xLen.setElementAt(VVV2,new Float(nx*(nx - 1 - (nx - 1 - j))+i).intValue());
-				yLen.setElementAt(WWW2,new Float(nx*(nx - 1 - (nx - 1 - j))+i).intValue());
-				xLen.setElementAt(VVV3,new Float(nx*(nx - i)-1-(nx - 1 - j)).intValue());
-				yLen.setElementAt(WWW3,new Float(nx*(nx - i)-1-(nx - 1 - j)).intValue());
-				xLen.setElementAt(VVV4,new Float(nx*(nx - 1 - j + 1)-i-1).intValue());
-				yLen.setElementAt(WWW4,new Float(nx*(nx - 1 - j + 1)-i-1).intValue());
+				xLen.setElementAt(VVV1,nx*i + (nx - 1 - j));
+				yLen.setElementAt(WWW1,nx*i + (nx - 1 - j));
+				xLen.setElementAt(VVV2,nx*(nx - 1 - (nx - 1 - j))+i);
+				yLen.setElementAt(WWW2,nx*(nx - 1 - (nx - 1 - j))+i);
+				xLen.setElementAt(VVV3,nx*(nx - i)-1-(nx - 1 - j));
+				yLen.setElementAt(WWW3,nx*(nx - i)-1-(nx - 1 - j));
+				xLen.setElementAt(VVV4,nx*(nx - 1 - j + 1)-i-1);
+				yLen.setElementAt(WWW4,nx*(nx - 1 - j + 1)-i-1);
 			}
 			catch(ExpressionEvalException e) {};
 
@@ -998,8 +998,6 @@ public void SetPoints(String exM,String exN,float centX,float centY,float rad,fl
 
 	if (M == null)
 	{
-		mString = new String("");
-		nString = new String("");
 		gridX = new Vector();
 		gridY = new Vector();
 		xLen = new Vector();
@@ -1040,8 +1038,8 @@ public void SetPoints(String exM,String exN,float centX,float centY,float rad,fl
 		
 					try
 					{
-						xLen.addElement(new Float(new Float(M.eval()).floatValue()));
-						yLen.addElement(new Float(new Float(N.eval()).floatValue()));
+						xLen.addElement(new Float(M.eval()));
+						yLen.addElement(new Float(N.eval()));
 					}
 					catch(ExpressionEvalException e) {};
 		
@@ -1081,12 +1079,12 @@ public void SetPoints(String exM,String exN,float centX,float centY,float rad,fl
 				Variable.Y.val = Variable.Y.val + h;
 				try
 				{
-					float der = Math.abs(new Float((float)((M.eval()-xCenter)/h)).floatValue());
+					float der = Math.abs((float)((M.eval()-xCenter)/h));
 
 					if (der > derMax)
 							derMax = der;
 
-					der = Math.abs(new Float((float)((N.eval()-yCenter)/h)).floatValue());
+					der = Math.abs((float)((N.eval()-yCenter)/h));
 
 					if (der > derMax)
 							derMax = der;
@@ -1464,8 +1462,8 @@ public void update(Graphics g)
 			float xLength = ((Float)xLen.elementAt(i)).floatValue()*s1;
 			float yLength = ((Float)yLen.elementAt(i)).floatValue()*s1;
        	
-      		int x1 = ToScreenCrd(new Float((((Float)gridX.elementAt(i)).floatValue())) - xLength/2,'x');
-     		int y1 = ToScreenCrd(new Float(((Float)gridY.elementAt(i)).floatValue()) - yLength/2,'y');
+      		int x1 = ToScreenCrd(((Float)gridX.elementAt(i)).floatValue() - xLength/2,'x');
+     		int y1 = ToScreenCrd(((Float)gridY.elementAt(i)).floatValue() - yLength/2,'y');
       		int x2 = x1 + (new Float(xLength*convert)).intValue();
       		int y2 = y1 - (new Float(yLength*convert)).intValue(); 	
       		
