@@ -19,7 +19,7 @@ public class LibraryExample extends Demo {
 		add(spinner);
 		add(new ZipCode());
 		add(new USLongDistPhoneNumber());
-		LabelButton button = new LabelButton("Label button", 1, 2);
+		LabelButton button = new LabelButton("Label button", LabelButton.ALIGN_CENTERED, LabelButton.BEVEL_LINE);
 		button.setInfoTip("A LabelButton");
 		add(button);
 		NervousText text = new NervousText();

@@ -39,16 +39,16 @@ public class LabelButton extends ButtonBase implements AlignStyle, BevelStyle {
    */
 
   public LabelButton() {
-    this("", 1, 2, Color.black, 0, true); 
+    this("", ALIGN_CENTERED, BEVEL_LINE, Color.black, INDENT_ZERO, true); 
   }
 
   public LabelButton(String sLabelButton, int align, int bevel) {
-    this(sLabelButton, align, bevel, Color.black, 0, true);
+    this(sLabelButton, align, bevel, Color.black, INDENT_ZERO, true);
   }
 
   public LabelButton(String sLabelButton, int align, int bevel, Color textColor)
   {
-    this(sLabelButton, align, bevel, textColor, 0, true);
+    this(sLabelButton, align, bevel, textColor, INDENT_ZERO, true);
   }
 
   public LabelButton(String sLabelButton, int align, int bevel, int indent) {
@@ -108,17 +108,17 @@ public class LabelButton extends ButtonBase implements AlignStyle, BevelStyle {
     bevelStyle = bevel;
 
     switch (bevel) {
-      case 0:
+      case BEVEL_LOWERED:
         color1 = Color.black;
         color2 = Color.gray;
         break;
 
-      case 1:
+      case BEVEL_RAISED:
         color1 = Color.gray;
         color2 = Color.black;
         break;
 
-      case 2:
+      case BEVEL_LINE:
         color1 = borderedColor;
         color2 = borderedColor;
         break;
@@ -157,7 +157,7 @@ public class LabelButton extends ButtonBase implements AlignStyle, BevelStyle {
 
   public void setBorderedColor(Color color) {
     borderedColor = color;
-    if (bevelStyle == 2)
+    if (bevelStyle == BEVEL_LINE)
       color1 = color2 = borderedColor;
     invalidate();
   }
@@ -202,7 +202,6 @@ public class LabelButton extends ButtonBase implements AlignStyle, BevelStyle {
 
     Dimension dim = size();
     Rectangle r = bounds();
-    g.getColor();
  
     if (color1 != null)
       yTemp = INDENT_ONE + indent;
@@ -214,23 +213,23 @@ public class LabelButton extends ButtonBase implements AlignStyle, BevelStyle {
     yTemp = (r.height - yTemp + fm.getAscent()) / 2;
 
     switch (alignStyle) {
-      case 0:
+      case ALIGN_LEFT:
 
-        if (bevelStyle == 2) {
+        if (bevelStyle == BEVEL_LINE) {
           xTemp = 4;
         } else {
           xTemp = 8;
         }
         break;
 
-      case 1:
+      case ALIGN_CENTERED:
         xTemp = (r.width - fm.stringWidth(sLabelButton)) / 2;
         break;
 
-      case 2:
+      case ALIGN_RIGHT:
         xTemp = r.width - fm.stringWidth(sLabelButton);
 
-        if (bevelStyle == 2) {
+        if (bevelStyle == BEVEL_LINE) {
           xTemp = xTemp - 6;
         } else {
           xTemp = xTemp - 10;

@@ -133,7 +133,7 @@ public class ControlsTest {
 
 	@Test
 	public void aButtonShowsItsInfoTipWhileTheMouseIsOverIt() throws Exception {
-		LabelButton button = new LabelButton("Go", 1, 2);
+		LabelButton button = new LabelButton("Go", LabelButton.ALIGN_CENTERED, LabelButton.BEVEL_LINE);
 		button.setInfoTip("Starts the flow");
 		Ui.show(button);
 		BufferedImage shot = new BufferedImage(button.getWidth(), button.getHeight(), BufferedImage.TYPE_INT_RGB);
