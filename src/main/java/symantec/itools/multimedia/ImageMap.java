@@ -40,7 +40,7 @@ public class ImageMap extends ImageViewer {
 
 		if (overlap(rect) == false) {
 			rect.visible = false;
-			rects.addElement((Object)rect);
+			rects.addElement(rect);
 			rectCount++;
 			return true;
 		}
@@ -49,15 +49,13 @@ public class ImageMap extends ImageViewer {
     public boolean addRect(ImageMapRect rect) {
 		if (overlap(rect) == false){
 			rect.visible = false;
-			rects.addElement((Object)rect);
+			rects.addElement(rect);
 			rectCount++;
 			return true;
 		}
 		return false;
     }
     public ImageMapRect findRect(int x, int y) {
-		ImageMapRect fixed = null;
-
 		for (int i=0; i< rects.size(); i++) {
 			ImageMapRect tmp = (ImageMapRect)rects.elementAt(i);
 	

@@ -60,8 +60,8 @@ public class ImageViewer extends Canvas {
 	public String getFileName() { return(fileName); }
 
 
-	public void setURL(URL noUrl) {
-		url = noUrl;
+	public void setURL(URL url) {
+		this.url = url;
 		fileName = null;
 		Image newImage = getToolkit().getImage(url);
 		if (newImage != null) {

@@ -65,7 +65,7 @@ public class Plasma extends Canvas implements Runnable {
 	volatile boolean keepGoing = true;
 	boolean suspended = false;
 	boolean stopThread = false;
-	boolean Threadstopped = false;
+	boolean threadStopped = false;
 	volatile Thread displayThread;
 
 	//
@@ -118,7 +118,7 @@ public class Plasma extends Canvas implements Runnable {
 		if (displayThread != null) {
 			if (stopThread) {
 				stopThread = false;
-				if (!Threadstopped)
+				if (!threadStopped)
 					return;
 			}
 			displayThread.setPriority(Thread.MAX_PRIORITY);
@@ -126,7 +126,7 @@ public class Plasma extends Canvas implements Runnable {
 		}
 	}
 	public synchronized void hide() {
-		if (!Threadstopped && displayThread != null) {
+		if (!threadStopped && displayThread != null) {
 			stopThread = true;
 			displayThread.setPriority(Thread.MAX_PRIORITY);
 		}
@@ -164,10 +164,10 @@ public class Plasma extends Canvas implements Runnable {
 			}
 			if (stopThread) {
 				super.hide();
-				Threadstopped = true;
+				threadStopped = true;
 				displayThread.setPriority(Thread.MIN_PRIORITY);
 				displayThread.suspend();
-				Threadstopped = false;
+				threadStopped = false;
 				if (keepGoing) {
 					super.show();
 					displayThread.setPriority(Thread.MIN_PRIORITY);
@@ -300,6 +300,6 @@ public class Plasma extends Canvas implements Runnable {
 	public void setupcos() {
 		int i;
 		for (i=0;i<256;i++)
-			costab[i] = (byte) (16.0 + (double) 15.0*Math.cos((double)(i*360.0/255.0/180.0*Math.PI)));
+			costab[i] = (byte) (16.0 + 15.0*Math.cos(i*360.0/255.0/180.0*Math.PI));
 	}
 }

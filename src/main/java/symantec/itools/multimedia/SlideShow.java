@@ -10,11 +10,11 @@ import java.util.Vector;
 
 /**
  * The Slide Show is a multiple-image viewer. When it advances from one
- * image to another it delivers an event with id 1001 to its parent,
+ * image to another it delivers an ACTION_EVENT to its parent,
  * carrying the index of the new image as an Integer.
  */
 
-public class SlideShow extends java.awt.Panel {
+public class SlideShow extends Panel {
 
     /**
      * Constructor. No image is displayed until one is added.
@@ -143,7 +143,7 @@ public class SlideShow extends java.awt.Panel {
 		if (!isAtLastImage()) {
 			imageIndex++;
 			newIndex = setImage(imageIndex);
-			getParent().deliverEvent(new Event(this,1001,(new Integer(imageIndex))));
+			getParent().deliverEvent(new Event(this,Event.ACTION_EVENT,(new Integer(imageIndex))));
 			return(newIndex);
 		}
 		return (imageIndex);
@@ -160,7 +160,7 @@ public class SlideShow extends java.awt.Panel {
 		if (!isAtFirstImage()) {
 			imageIndex--;
 			newIndex = setImage(imageIndex);
-			getParent().deliverEvent(new Event(this,1001,(new Integer(imageIndex))));
+			getParent().deliverEvent(new Event(this,Event.ACTION_EVENT,(new Integer(imageIndex))));
 			return(newIndex);
 		}
 		return (imageIndex);

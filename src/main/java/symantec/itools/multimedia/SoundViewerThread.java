@@ -20,7 +20,7 @@ class SoundViewerThread extends Thread {
 	}
 
 	public void run() {
-		while (!doEnd && ((repeatCt == -1) || ((repeatCt--) > 0))) {
+		while (!doEnd && ((repeatCt == SoundPlayer.INFINITE) || ((repeatCt--) > 0))) {
 			// loop through sounds
 			int numSounds = clips.size();
 			int longest = 0;

@@ -205,7 +205,7 @@ public class MultimediaTest {
 		assertTrue(plasma.displayThread.isAlive());
 		// hidden, then shown once, it shows again
 		plasma.hide();
-		waitFor(() -> plasma.Threadstopped);
+		waitFor(() -> plasma.threadStopped);
 		Thread.sleep(100);
 		plasma.show();
 		waitFor(() -> plasma.isVisible());
