@@ -113,7 +113,7 @@ public class MultimediaTest {
 	public void anAnimatorCyclesThroughItsImages() throws Exception {
 		Animator animator = new Animator();
 		URL[] frames = { png("1.png", Color.red, 30, 20), png("2.png", Color.blue, 40, 10) };
-		animator.setDelay(20);
+		animator.setDelay(300);		// long enough to paint the image waited for
 		Ui.show(animator);
 		animator.setImageList(new URL[0]);		// runs with nothing to show
 		Thread set = new Thread(() -> animator.setImageList(frames));
