@@ -114,9 +114,9 @@ public class Symbol
 		nval=value;
 	}
 
-	public Symbol(int symTokenType,int tokenType,char ch) throws ExpressionParseException
+	public Symbol(int symbolType,int tokenType,char ch) throws ExpressionParseException
 	{
-		stype=symTokenType;
+		stype=symbolType;
 		ttype=tokenType;
 	}
 

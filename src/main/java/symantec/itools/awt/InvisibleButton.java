@@ -12,10 +12,10 @@ import symantec.beans.Beans;
 public class InvisibleButton extends Canvas {
   protected boolean pressed;
 
-  private Component pc;	// These fields are necessary to cache these
-  private Rectangle pbt;	// values and decide whether the cached image
-  private Rectangle pbc;  // should be reused or not.
-  private Image pi;
+  private Component cachedComponent;	// These fields are necessary to cache these
+  private Rectangle cachedBounds;	// values and decide whether the cached image
+  private Rectangle cachedComponentBounds;  // should be reused or not.
+  private Image cachedImage;
 
   public InvisibleButton() {
 	pressed = false;
@@ -28,32 +28,32 @@ public class InvisibleButton extends Canvas {
 	// It's only important if we intersect, because the bounds are
 	// given in relation to the parent container.
 	if (cb.intersects(ib)) {
-	  boolean ci = false;		// create image
+	  boolean newImage = false;		// create image
 
-	  if (pc == null || pc != c) {
-		pc = c;
-		ci = true;
+	  if (cachedComponent == null || cachedComponent != c) {
+		cachedComponent = c;
+		newImage = true;
 	  }
-	  if (pbt == null || !pbt.equals(ib)) {
-		pbt = ib;
-		ci = true;
+	  if (cachedBounds == null || !cachedBounds.equals(ib)) {
+		cachedBounds = ib;
+		newImage = true;
 	  }
-	  if (pbc == null || !pbc.equals(cb)) {
-		pbc = cb;
-		ci = true;
+	  if (cachedComponentBounds == null || !cachedComponentBounds.equals(cb)) {
+		cachedComponentBounds = cb;
+		newImage = true;
 	  }
-	  if (ci || pi == null) {
-		if (pi != null)
-		  pi.flush();		// Flush it out...
-		pi = createImage(cb.width, cb.height);
+	  if (newImage || cachedImage == null) {
+		if (cachedImage != null)
+		  cachedImage.flush();		// Flush it out...
+		cachedImage = createImage(cb.width, cb.height);
 		if (Beans.isDesignTime())
 		  System.gc();
 	  }
 
-	  Graphics pig = pi.getGraphics();	// Paint onto pi's graphics
-	  c.paint(pig);						// using the component to be painted.
-	  g.drawImage(pi, cb.x - ib.x, cb.y - ib.y, null);
-	  pig.dispose();
+	  Graphics imageGraphics = cachedImage.getGraphics();	// Paint onto cachedImage's graphics
+	  c.paint(imageGraphics);						// using the component to be painted.
+	  g.drawImage(cachedImage, cb.x - ib.x, cb.y - ib.y, null);
+	  imageGraphics.dispose();
 	}
   }
 

@@ -129,10 +129,10 @@ public class NervousText extends Canvas implements Runnable {
 	public void paint(Graphics g) {
 		int x,y;
 		Dimension d = size();
-		int width = text.length();
+		int length = text.length();
 
 		g.clipRect(0,0,d.width,d.height);
-		for(int n = 0; n < width; n++)
+		for(int n = 0; n < length; n++)
 		{
 			x = (int) (Math.random() * 10 + 20 * n);
 			y = (int) (Math.random() * 10 + 36);
